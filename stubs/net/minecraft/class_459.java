@@ -1,0 +1,6 @@
+package net.minecraft;
+
+// Stand-in for Minecraft's ControlsListWidget, not part of the mod: it has no entries to update here.
+public class class_459 {
+	public void method_49006() {}
+}

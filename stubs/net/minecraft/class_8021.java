@@ -1,0 +1,20 @@
+package net.minecraft;
+
+// Stand-in for Minecraft's widgets, not part of the mod: a box with a position, a size and a message.
+public class class_8021 {
+	public int x;
+	public int y;
+	public int width;
+	public int height;
+	public class_2561 message;
+
+	public void method_46421(int x) { this.x = x; }
+	public void method_46419(int y) { this.y = y; }
+	public int method_25368() { return this.width; }
+	public void method_25355(class_2561 message) { this.message = message; }
+
+	@Override
+	public String toString() {
+		return getClass().getSimpleName() + " \"" + this.message + "\" at " + this.x + "," + this.y + " size " + this.width + "x" + this.height;
+	}
+}
