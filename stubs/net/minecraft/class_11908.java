@@ -1,5 +1,5 @@
 package net.minecraft;
 
-// Stand-in for Minecraft's KeyInput, not part of the mod: comp_4795 is the GLFW key code.
+// Stand-in for Minecraft's KeyInput, not part of the mod.
 public record class_11908(int comp_4795) {
 }

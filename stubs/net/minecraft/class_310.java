@@ -1,13 +1,11 @@
 package net.minecraft;
 
-// Stand-in for Minecraft's MinecraftClient, not part of the mod: a window of 854x480 showing one screen.
+// Stand-in for Minecraft's MinecraftClient, not part of the mod.
 public class class_310 {
 	private static class_310 instance;
 	public final class_315 field_1690 = new class_315();
 	public final class_327 field_1772 = new class_327();
 	public class_437 field_1755;
-	public int width = 854;
-	public int height = 480;
 
 	public class_310() { instance = this; }
 	public static class_310 method_1551() { return instance; }
@@ -15,7 +13,7 @@ public class class_310 {
 	public void method_1507(class_437 screen) {
 		this.field_1755 = screen;
 		if (screen != null) {
-			screen.init(this, this.width, this.height);
+			screen.init(this, 854, 480);
 		}
 	}
 }

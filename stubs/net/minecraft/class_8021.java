@@ -1,6 +1,6 @@
 package net.minecraft;
 
-// Stand-in for Minecraft's widgets, not part of the mod: a box with a position, a size and a message.
+// Stand-in for Minecraft's widgets, not part of the mod.
 public class class_8021 {
 	public int x;
 	public int y;
@@ -15,6 +15,6 @@ public class class_8021 {
 
 	@Override
 	public String toString() {
-		return getClass().getSimpleName() + " \"" + this.message + "\" at " + this.x + "," + this.y + " size " + this.width + "x" + this.height;
+		return this.message + " at " + this.x + "," + this.y + ", " + this.width + " wide";
 	}
 }

@@ -3,7 +3,7 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for Minecraft's DirectionalLayoutWidget, not part of the mod: places its children left to right.
+// Stand-in for Minecraft's DirectionalLayoutWidget, not part of the mod.
 public class class_8667 extends class_8021 {
 	private final List<class_8021> children = new ArrayList<>();
 	private int spacing;
@@ -18,8 +18,7 @@ public class class_8667 extends class_8021 {
 			child.method_46421(left);
 			child.method_46419(this.y);
 			left += child.width + this.spacing;
-			this.height = Math.max(this.height, child.height);
 		}
-		this.width = Math.max(0, left - this.spacing - this.x);
+		this.width = left - this.spacing - this.x;
 	}
 }

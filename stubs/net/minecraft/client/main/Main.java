@@ -6,8 +6,7 @@ import net.fabricmc.loader.impl.launch.knot.KnotClassLoader;
 import net.minecraft.class_310;
 import net.minecraft.class_6599;
 
-// Stand-in for the game's main class, not part of the mod: calls each client entrypoint of fabric.mod.json
-// once a run; start() creates the client and fires CLIENT_STARTED, as Fabric does.
+// Stand-in for the game's main class, not part of the mod: it calls the client entrypoints once a run, as Fabric does.
 public class Main {
 	static {
 		KnotClassLoader.MOD.getAsJsonObject("entrypoints").getAsJsonArray("client").forEach(entrypoint -> {
@@ -19,9 +18,10 @@ public class Main {
 		});
 	}
 
+	// Creates the client and fires CLIENT_STARTED.
 	public static class_310 start() {
 		class_310 client = new class_310();
-		ClientLifecycleEvents.CLIENT_STARTED.listeners.forEach(listener -> listener.onClientStarted(client));
+		ClientLifecycleEvents.CLIENT_STARTED.listeners.forEach(listener -> listener.accept(client));
 		return client;
 	}
 

@@ -6,7 +6,6 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.lang.reflect.Method;
 import java.net.URL;
 
 import org.spongepowered.asm.launch.MixinBootstrap;
@@ -14,9 +13,7 @@ import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
-// Stand-in for Fabric Loader's class loader, not part of the mod. Set as the JVM's system class loader,
-// it defines the classes compiled here (game and Fabric stand-ins, mod, tests) through the real Mixin
-// library, booted on first use; the loader and the libraries come from its parent.
+// Stand-in for Fabric Loader's class loader, not part of the mod: it defines the classes built here through Mixin.
 public class KnotClassLoader extends ClassLoader {
 	public static final JsonObject MOD = JsonParser.parseReader(
 			new InputStreamReader(KnotClassLoader.class.getResourceAsStream("/fabric.mod.json"))).getAsJsonObject();
@@ -31,8 +28,10 @@ public class KnotClassLoader extends ClassLoader {
 		synchronized (getClassLoadingLock(name)) {
 			Class<?> loaded = findLoadedClass(name);
 			URL url = getParent().getResource(name.replace('.', '/') + ".class");
-			if (loaded != null || url == null || !url.getProtocol().equals("file") || name.startsWith("net.fabricmc.loader.")) {
-				return loaded != null ? loaded : super.loadClass(name, resolve);
+			if (loaded != null) {
+				return loaded;
+			} else if (url == null || !url.getProtocol().equals("file") || name.startsWith("net.fabricmc.loader.")) {
+				return super.loadClass(name, resolve);
 			}
 			if (transformer == null) {
 				bootMixin();
@@ -50,13 +49,7 @@ public class KnotClassLoader extends ClassLoader {
 		MixinBootstrap.init();
 		MOD.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
 		MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
-		try {
-			Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
-			gotoPhase.setAccessible(true);
-			gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
-			gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		MixinServiceKnot.phases.accept(MixinEnvironment.Phase.INIT);
+		MixinServiceKnot.phases.accept(MixinEnvironment.Phase.DEFAULT);
 	}
 }
