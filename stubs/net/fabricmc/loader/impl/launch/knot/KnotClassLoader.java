@@ -27,10 +27,11 @@ public class KnotClassLoader extends ClassLoader {
 	protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
 		synchronized (getClassLoadingLock(name)) {
 			Class<?> loaded = findLoadedClass(name);
-			URL url = getParent().getResource(name.replace('.', '/') + ".class");
 			if (loaded != null) {
 				return loaded;
-			} else if (url == null || !url.getProtocol().equals("file") || name.startsWith("net.fabricmc.loader.")) {
+			}
+			URL url = getParent().getResource(name.replace('.', '/') + ".class");
+			if (url == null || !url.getProtocol().equals("file") || name.startsWith("net.fabricmc.loader.")) {
 				return super.loadClass(name, resolve);
 			}
 			if (transformer == null) {
