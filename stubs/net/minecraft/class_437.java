@@ -17,11 +17,13 @@ public class class_437 {
 	public void init(class_310 client, int width, int height) {
 		this.field_22787 = client;
 		this.field_22793 = client.field_1772;
-		boolean first = this.field_22789 == 0;
-		resize(width, height);
-		if (first) {
-			method_25426();
+		if (this.field_22789 > 0) {
+			resize(width, height);
+			return;
 		}
+		this.field_22789 = width;
+		this.field_22790 = height;
+		method_25426();
 	}
 
 	public void resize(int width, int height) {
