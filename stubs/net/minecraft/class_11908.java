@@ -1,5 +1,5 @@
 package net.minecraft;
 
-// Stand-in for Minecraft's KeyInput, not part of the mod.
+// Stand-in for Minecraft's KeyInput.
 public record class_11908(int comp_4795) {
 }

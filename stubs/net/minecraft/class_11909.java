@@ -1,5 +1,5 @@
 package net.minecraft;
 
-// Stand-in for Minecraft's Click, not part of the mod.
+// Stand-in for Minecraft's Click.
 public record class_11909() {
 }

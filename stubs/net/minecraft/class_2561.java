@@ -2,7 +2,7 @@ package net.minecraft;
 
 import java.util.Arrays;
 
-// Stand-in for Minecraft's Text, not part of the mod.
+// Stand-in for Minecraft's Text.
 public class class_2561 {
 	private final String string;
 

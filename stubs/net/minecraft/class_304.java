@@ -1,6 +1,6 @@
 package net.minecraft;
 
-// Stand-in for Minecraft's KeyBinding, not part of the mod.
+// Stand-in for Minecraft's KeyBinding.
 public class class_304 {
 	private final String id;
 	private class_3675.class_306 boundKey;

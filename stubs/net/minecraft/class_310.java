@@ -1,6 +1,6 @@
 package net.minecraft;
 
-// Stand-in for Minecraft's MinecraftClient, not part of the mod.
+// Stand-in for Minecraft's MinecraftClient.
 public class class_310 {
 	private static class_310 instance;
 	public final class_315 field_1690 = new class_315();

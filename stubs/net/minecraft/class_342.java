@@ -1,6 +1,6 @@
 package net.minecraft;
 
-// Stand-in for Minecraft's TextFieldWidget, not part of the mod.
+// Stand-in for Minecraft's TextFieldWidget.
 public class class_342 extends class_8021 {
 	private String text = "";
 

@@ -1,6 +1,6 @@
 package net.minecraft;
 
-// Stand-in for Minecraft's InputUtil, not part of the mod.
+// Stand-in for Minecraft's InputUtil.
 public class class_3675 {
 	public record class_306(String name) {
 	}

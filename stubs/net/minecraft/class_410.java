@@ -2,7 +2,7 @@ package net.minecraft;
 
 import it.unimi.dsi.fastutil.booleans.BooleanConsumer;
 
-// Stand-in for Minecraft's ConfirmScreen, not part of the mod.
+// Stand-in for Minecraft's ConfirmScreen.
 public class class_410 extends class_437 {
 	private final BooleanConsumer callback;
 	public final class_2561 message;

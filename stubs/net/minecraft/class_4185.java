@@ -1,6 +1,6 @@
 package net.minecraft;
 
-// Stand-in for Minecraft's ButtonWidget, not part of the mod.
+// Stand-in for Minecraft's ButtonWidget.
 public class class_4185 extends class_8021 {
 	private class_4241 action;
 

@@ -3,7 +3,7 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for Minecraft's Screen, not part of the mod.
+// Stand-in for Minecraft's Screen.
 public class class_437 {
 	public final List<class_8021> children = new ArrayList<>();
 	protected class_310 field_22787;

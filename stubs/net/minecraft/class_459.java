@@ -1,6 +1,6 @@
 package net.minecraft;
 
-// Stand-in for Minecraft's ControlsListWidget, not part of the mod.
+// Stand-in for Minecraft's ControlsListWidget.
 public class class_459 {
 	public void method_49006() {}
 }

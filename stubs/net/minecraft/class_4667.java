@@ -1,6 +1,6 @@
 package net.minecraft;
 
-// Stand-in for Minecraft's GameOptionsScreen, not part of the mod.
+// Stand-in for Minecraft's GameOptionsScreen.
 public class class_4667 extends class_437 {
 	public class_4667(class_437 parent, class_315 options, class_2561 title) { super(title); }
 

@@ -1,6 +1,6 @@
 package net.minecraft;
 
-// Stand-in for Minecraft's KeybindsScreen, not part of the mod.
+// Stand-in for Minecraft's KeybindsScreen.
 public class class_6599 extends class_4667 {
 	private class_459 field_34801 = new class_459();
 

@@ -1,6 +1,6 @@
 package net.minecraft;
 
-// Stand-in for Minecraft's widgets, not part of the mod.
+// Stand-in for Minecraft's widgets.
 public class class_8021 {
 	public int x;
 	public int y;

@@ -3,7 +3,7 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for Minecraft's DirectionalLayoutWidget, not part of the mod.
+// Stand-in for Minecraft's DirectionalLayoutWidget.
 public class class_8667 extends class_8021 {
 	private final List<class_8021> children = new ArrayList<>();
 	private int spacing;

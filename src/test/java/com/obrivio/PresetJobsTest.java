@@ -87,7 +87,7 @@ class PresetJobsTest {
 		Main.start();
 		assertEquals(saved, Files.readString(FILE));
 		start("{not json");
-		assertEquals(Set.of("Default"), presets());
+		assertEquals("{not json", Files.readString(FILE));
 		start(A_AND_B.replace("'A','p", "'Gone','p"));
 		assertEquals("A", PresetManager.getActivePreset());
 	}

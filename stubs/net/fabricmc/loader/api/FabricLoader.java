@@ -2,7 +2,7 @@ package net.fabricmc.loader.api;
 
 import java.nio.file.Path;
 
-// Stand-in for Fabric Loader's FabricLoader, not part of the mod.
+// Stand-in for Fabric Loader's FabricLoader.
 public final class FabricLoader {
 	private static final FabricLoader INSTANCE = new FabricLoader();
 

@@ -6,7 +6,7 @@ import net.fabricmc.loader.impl.launch.knot.KnotClassLoader;
 import net.minecraft.class_310;
 import net.minecraft.class_6599;
 
-// Stand-in for the game's main class, not part of the mod: it calls the client entrypoints once a run, as Fabric does.
+// Stand-in for the game's main class: it calls the client entrypoints once a run, as Fabric does.
 public class Main {
 	static {
 		KnotClassLoader.MOD.getAsJsonObject("entrypoints").getAsJsonArray("client").forEach(entrypoint -> {

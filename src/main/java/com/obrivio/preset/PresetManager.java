@@ -61,7 +61,9 @@ public final class PresetManager {
 					}
 					return loaded;
 				}
-			} catch (IOException | RuntimeException ignored) {
+			} catch (IOException | RuntimeException e) {
+				LOGGER.warn("Failed to load keybind presets from {}", filePath, e);
+				filePath = null;
 			}
 		}
 		return new Data();

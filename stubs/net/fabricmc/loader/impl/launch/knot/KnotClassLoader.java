@@ -13,7 +13,7 @@ import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
-// Stand-in for Fabric Loader's class loader, not part of the mod: it defines the classes built here through Mixin.
+// Stand-in for Fabric Loader's class loader: it defines the classes built here through Mixin.
 public class KnotClassLoader extends ClassLoader {
 	public static final JsonObject MOD = JsonParser.parseReader(
 			new InputStreamReader(KnotClassLoader.class.getResourceAsStream("/fabric.mod.json"))).getAsJsonObject();

@@ -17,7 +17,7 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
 import org.spongepowered.asm.service.*;
 import org.spongepowered.asm.util.IConsumer;
 
-// Stand-in for Fabric Loader's Mixin and global-property services, not part of the mod: it serves class
+// Stand-in for Fabric Loader's Mixin and global-property services: it serves class
 // bytes to the real Mixin library and hands its transformer and phase switch to KnotClassLoader.
 @SuppressWarnings("unchecked")
 public class MixinServiceKnot extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {

@@ -6,7 +6,7 @@ import java.util.function.Consumer;
 
 import net.minecraft.class_310;
 
-// Stand-in for Fabric API's ClientLifecycleEvents, not part of the mod.
+// Stand-in for Fabric API's ClientLifecycleEvents.
 public final class ClientLifecycleEvents {
 	public static final Event<Consumer<class_310>> CLIENT_STARTED = new Event<>();
 
