@@ -41,7 +41,6 @@ public abstract class KeybindsScreenMixin extends class_4667 {
 
 	@Inject(method = "method_31387", at = @At("TAIL"))
 	private void obrivio$addPresetControls(CallbackInfo ci) {
-		class_437 self = (class_437) (Object) this;
 		this.obrivio$row = class_8667.method_52742().method_52735(4);
 		this.obrivio$presetButton = this.method_37063(this.obrivio$row.method_52736(class_4185
 				.method_46430(class_2561.method_43469("obrivio.preset_label", PresetManager.getActivePreset()), button -> {
@@ -52,7 +51,7 @@ public abstract class KeybindsScreenMixin extends class_4667 {
 					}
 				}).method_46432(110).method_46431()));
 		this.method_37063(this.obrivio$row.method_52736(class_4185.method_46430(class_2561.method_43470("+"),
-				button -> class_310.method_1551().method_1507(new PresetNameScreen(self,
+				button -> class_310.method_1551().method_1507(new PresetNameScreen(this,
 						class_2561.method_43471("obrivio.new_preset"), "", name -> {
 							if (PresetManager.addPreset(name)) {
 								this.obrivio$presetButton
@@ -61,7 +60,7 @@ public abstract class KeybindsScreenMixin extends class_4667 {
 						}))).method_46432(20).method_46431()));
 		this.method_37063(this.obrivio$row.method_52736(class_4185.method_46430(class_2561.method_43470("✎"),
 				button -> class_310.method_1551()
-						.method_1507(new PresetNameScreen(self, class_2561.method_43471("obrivio.rename_preset"),
+						.method_1507(new PresetNameScreen(this, class_2561.method_43471("obrivio.rename_preset"),
 								PresetManager.getActivePreset(), name -> {
 									String oldName = PresetManager.getActivePreset();
 									if (PresetManager.renamePreset(oldName, name)) {
@@ -83,7 +82,7 @@ public abstract class KeybindsScreenMixin extends class_4667 {
 						this.field_34801.method_49006();
 					}
 				}
-				class_310.method_1551().method_1507(self);
+				class_310.method_1551().method_1507(this);
 			}, class_2561.method_43471("obrivio.delete_preset"),
 					class_2561.method_43469("obrivio.delete_preset_confirm", toDelete)));
 		}).method_46432(20).method_46431()));
